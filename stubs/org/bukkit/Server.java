@@ -90,11 +90,12 @@ public class Server {
 
     private void dispatch( CommandSender sender, String typed, String[] args ) {
         // Only a command that plugin.yml declares runs.
-        PluginCommand command = plugin.getCommand(typed.substring(1));
+        String label = typed.substring(1);
+        PluginCommand command = plugin.getCommand(label);
         if(command == null) {
             sender.sendMessage("Unknown command " + typed);
         } else {
-            command.execute(sender, typed.substring(1), args);
+            command.execute(sender, label, args);
         }
     }
 
