@@ -19,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * A stand-in for the Bukkit API: the server, doing the host's part and no more. It loads the plug-in that
@@ -33,7 +35,13 @@ public class Server {
     private final World world = new World(this, "world");
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final Set<String> banned = new HashSet<>();
-    private final BukkitScheduler scheduler = new BukkitScheduler();
+    // The server thread, which runs each typed line and each sync task, as a real server's main thread does
+    private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread server = new Thread(task, "Server thread");
+        server.setDaemon(true);
+        return server;
+    });
+    private final BukkitScheduler scheduler = new BukkitScheduler(thread);
     private final CommandSender console = new CommandSender(this, "console");
     // The plug-in and its name
     private final JavaPlugin plugin;
@@ -61,8 +69,13 @@ public class Server {
         server.stop();
     }
 
-    // One line: "join <name> [op] [permission ...]", "<name> /<command> [args]" or "/<command> [args]".
-    public void input( String line ) {
+    // One line: "join <name> [op] [permission ...]", "<name> /<command> [args]" or "/<command> [args]",
+    // run on the server thread; returns once it has run.
+    public void input( String line ) throws Exception {
+        thread.submit(() -> run(line)).get();
+    }
+
+    private void run( String line ) {
         String[] words = line.trim().split("\\s+");
         if(words[0].equals("join") && words.length > 1) {
             join(words[1], new HashSet<>(Arrays.asList(words).subList(2, words.length)));
@@ -99,11 +112,15 @@ public class Server {
         }
     }
 
-    // Disables the plug-in.
+    // Disables the plug-in and drops the tasks still waiting.
     public void stop() {
         plugin.onDisable();
         record(name + " disabled");
+        thread.shutdownNow();
     }
+
+    // Whether the caller is on the server thread.
+    public boolean isPrimaryThread() { return Thread.currentThread().getName().equals("Server thread"); }
 
     public Collection<Player> getOnlinePlayers() { return new ArrayList<>(players.values()); }
 

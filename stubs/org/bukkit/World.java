@@ -15,7 +15,15 @@ public class World {
 
     public void createExplosion( Location location, float power ) { server.record("explosion of power " + power + " in " + name + " at " + location); }
 
-    public void setStorm( boolean storm ) { server.record("storm " + (storm ? "on" : "off") + " in " + name); }
+    public void setStorm( boolean storm ) { weather("storm " + (storm ? "on" : "off") + " in " + name); }
 
-    public void setThundering( boolean thundering ) { server.record("thunder " + (thundering ? "on" : "off") + " in " + name); }
+    public void setThundering( boolean thundering ) { weather("thunder " + (thundering ? "on" : "off") + " in " + name); }
+
+    // The weather is the server thread's alone, so a change from any other thread is refused.
+    private void weather( String change ) {
+        if(!server.isPrimaryThread()) {
+            throw new IllegalStateException("weather changed off the server thread: " + change);
+        }
+        server.record(change);
+    }
 }

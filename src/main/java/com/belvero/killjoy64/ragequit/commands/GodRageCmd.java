@@ -54,8 +54,8 @@ public class GodRageCmd implements CommandExecutor {
                         // Set the storm to thunder.
                         onlinePlayer.getWorld().setThundering(true);
 
-                        // Schedule task to stop the storm.
-                        player.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+                        // Schedule task to stop the storm, on the server thread that owns the world.
+                        player.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                             // This task is scheduled once per online player, so a world with
                             // several players gets several identical stop tasks after 300 ticks,
                             // which is about 15 seconds at 20 ticks per second. Each task only
