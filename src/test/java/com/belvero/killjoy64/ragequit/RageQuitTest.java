@@ -110,11 +110,11 @@ class RageQuitTest {
     }
 
     @Test
-    void rageHelpBroadcastsTheHeaderAndShowsTheLinesToTheTyperAlone() throws Exception {
+    void rageHelpShowsThePageToTheTyperAlone() throws Exception {
         Server server = run("join Steve", "join Alex", "Alex /ragehelp");
-        assertTrue(logged(server, "broadcast to [Steve, Alex]", "Help Commands Page (1/1)"));
+        assertTrue(logged(server, "to Alex: ", "Help Commands Page (1/1)"));
         assertTrue(server.log.contains("to Alex: §7Author: §cexampledev"));
-        assertEquals(9, server.log.stream().filter(line -> line.startsWith("to Alex: ")).count());
+        assertEquals(10, server.log.stream().filter(line -> line.startsWith("to Alex: ")).count());
         assertFalse(logged(server, "to Steve"));
     }
 

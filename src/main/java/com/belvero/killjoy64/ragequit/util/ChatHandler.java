@@ -70,9 +70,8 @@ public class ChatHandler {
 
     public void displayHelp(Player player)
     {
-        // The header is broadcast to every player through sendRageQuit, while the lines below go
-        // only to the requesting player.
-        sendRageQuit(player, " &aHelp Commands Page (1/1)");
+        // The header, with the prefix, and the lines below go only to the requesting player.
+        player.sendMessage(plugin.ConvToStrWithColor(prefix + " &aHelp Commands Page (1/1)"));
         player.sendMessage(ChatColor.GRAY + "Author: " + ChatColor.RED + "exampledev");
         player.sendMessage(ChatColor.GRAY + "Current Version: " + ChatColor.RED + "1.2");
         player.sendMessage(ChatColor.GRAY + "Commands:");
