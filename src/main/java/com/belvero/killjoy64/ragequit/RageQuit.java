@@ -19,11 +19,11 @@ public class RageQuit extends JavaPlugin {
     public ChatHandler cHandle;
 
     // The command references
-    private RageQuitCmd ragequit;
     /**
      * Each executor keeps a reference to this plugin and reads its messages through it, so all of
      * them are built in onEnable after cHandle exists.
      */
+    private RageQuitCmd ragequit;
     private RageDeathCmd ragedeath;
     private GodRageCmd godrage;
     private RageHelpCmd ragehelp;
@@ -40,9 +40,9 @@ public class RageQuit extends JavaPlugin {
         ragehelp = new RageHelpCmd(this);
         rageban = new RageBanCmd(this);
         // The CommandExecutors for each rage command.
-        getCommand("ragequit").setExecutor(ragequit);
         // getCommand returns null for a name the plugin descriptor does not declare, so every name
         // here must be listed there or enabling fails with a NullPointerException.
+        getCommand("ragequit").setExecutor(ragequit);
         getCommand("ragedeath").setExecutor(ragedeath);
         getCommand("godrage").setExecutor(godrage);
         getCommand("ragehelp").setExecutor(ragehelp);
@@ -78,10 +78,10 @@ public class RageQuit extends JavaPlugin {
      */
     public String ConvToStrWithColor( String msg ) {
         // Find color codes as string in message, then assign those colors.
-        msg = msg.replaceAll("&0", ChatColor.BLACK + "");
         // replaceAll takes a regex, but the patterns "&0".."&f" have no special characters, so
         // they match literally. Only lowercase a to f are converted, so "&A" stays as typed.
         // Example: "&cHi" becomes the red color code followed by "Hi".
+        msg = msg.replaceAll("&0", ChatColor.BLACK + "");
         msg = msg.replaceAll("&1", ChatColor.DARK_BLUE + "");
         msg = msg.replaceAll("&2", ChatColor.DARK_GREEN + "");
         msg = msg.replaceAll("&3", ChatColor.DARK_AQUA + "");
