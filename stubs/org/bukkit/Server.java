@@ -36,8 +36,9 @@ public class Server {
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final Set<String> banned = new HashSet<>();
     // The server thread, which runs each typed line and each sync task, as a real server's main thread does
+    private static final String THREAD_NAME = "Server thread";
     private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor(task -> {
-        Thread server = new Thread(task, "Server thread");
+        Thread server = new Thread(task, THREAD_NAME);
         server.setDaemon(true);
         return server;
     });
@@ -120,7 +121,7 @@ public class Server {
     }
 
     // Whether the caller is on the server thread.
-    public boolean isPrimaryThread() { return Thread.currentThread().getName().equals("Server thread"); }
+    public boolean isPrimaryThread() { return Thread.currentThread().getName().equals(THREAD_NAME); }
 
     public Collection<Player> getOnlinePlayers() { return new ArrayList<>(players.values()); }
 
